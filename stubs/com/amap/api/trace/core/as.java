@@ -1,0 +1,8 @@
+// Stand-in for the map SDK's trace client (see aq): the listener that gets a request's response or its error.
+package com.amap.api.trace.core;
+
+interface as {
+  void onResponse(at response);
+
+  void onError(h error);
+}
