@@ -17,6 +17,7 @@ import org.json.JSONObject;
 public class YCAmap extends CordovaPlugin {
 	private CallbackContext WATCH_CALLBACKS = null;
 	private CallbackContext SHOW_CALLBACKS = null;
+	private JSONArray ANNOTATIONS = new JSONArray();
 
 	@Override
 	public boolean execute(String action, JSONArray args,
@@ -53,6 +54,7 @@ public class YCAmap extends CordovaPlugin {
 			try {
 				JSONObject obj = new JSONObject(json);
 				Log.d("news.chen.yu.ionic", obj.getString("name"));
+				ANNOTATIONS.put(obj);
 			} catch (JSONException e) {
 				Log.e("news.chen.yu.ionic", e.toString());
 			}
@@ -88,6 +90,7 @@ public class YCAmap extends CordovaPlugin {
 			Log.d("news.chen.yu.ionic", "showing ...");
 
 			Intent Intent = new Intent("news.chen.yu.ionic.YCAmapActivity");
+			Intent.putExtra("annotations", ANNOTATIONS.toString());
 
 			cordova.startActivityForResult(this,
 				Intent,

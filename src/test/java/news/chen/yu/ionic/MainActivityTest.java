@@ -1,7 +1,6 @@
 package news.chen.yu.ionic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.webkit.JsPromptResult;
+
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+
+import java.util.List;
 
 import org.apache.cordova.engine.SystemWebView;
 import org.junit.Before;
@@ -18,10 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-// The app as Cordova joins it; the tests play the launch page's script (which does not run here)
-// through Cordova's prompt bridge. Answers are encoded as Cordova sends them: S or F, 1 if the
-// callback is kept, the status (1 OK, 7 invalid action, 9 error), the callback id (here the
-// action), then the message (s before a string).
+// The tests play the page's script through Cordova's prompt bridge. Answers, as Cordova encodes
+// them: S or F, 1 if kept, the status (1 OK, 7 invalid action, 9 error), the callback id (here the
+// action), the message (s before a string).
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	private MainActivity activity;
@@ -45,10 +48,14 @@ public class MainActivityTest {
 		return prompt(args, "gap:[" + secret + ",\"YCAmap\",\"" + action + "\",\"" + action + "\"]");
 	}
 
-	private String answerShow(int resultCode, Intent data) {
+	private Intent show() {
 		exec("show", "[]");
 		Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals("news.chen.yu.ionic.YCAmapActivity", started.getAction());
+		return started;
+	}
+
+	private String answer(Intent started, int resultCode, Intent data) {
 		shadowOf(activity).receiveResult(started, resultCode, data);
 		return prompt("0", "gap_poll:" + secret);
 	}
@@ -84,38 +91,42 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void tappedAnnotationAnswersShowAndTheWatcher() {
+	public void markerTappedOnTheMapScreenAnswersShowAndTheWatcher() {
 		exec("watch", "[]");
-		String answers = answerShow(Activity.RESULT_OK, new Intent().putExtra("result", "Home"));
+		exec("addAnnotation", "['map',\"{'name':'Home','latitude':39.91,'longitude':116.39}\"]");
+		exec("addAnnotation", "['map',\"{'name':'Work','latitude':39.92,'longitude':116.41}\"]");
+		Intent started = show();
+		YCAmapActivity screen = Robolectric.buildActivity(YCAmapActivity.class, new Intent(started)).setup().get();
+		List<Marker> markers = ((MapView) screen.findViewById(R.id.map)).getMap().getMapScreenMarkers();
+		assertEquals(2, markers.size());
+		screen.onInfoWindowClick(markers.get(1));
+		String answers = answer(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 		assertTrue(answers.contains("S11 show sOK"));
-		assertTrue(answers.endsWith("S11 watch {\"type\":\"calloutAccessoryControlTapped\",\"annotationId\":\"Home\"}"));
+		assertTrue(answers.endsWith("S11 watch {\"type\":\"calloutAccessoryControlTapped\",\"annotationId\":\"Work\"}"));
 	}
 
 	@Test
 	public void afterUnwatchOnlyShowIsAnswered() {
 		exec("watch", "[]");
 		exec("unwatch", "[]");
-		assertTrue(answerShow(Activity.RESULT_OK, new Intent().putExtra("result", "Home")).endsWith("S11 show sOK"));
+		assertTrue(answer(show(), Activity.RESULT_OK, new Intent().putExtra("result", "Home")).endsWith("S11 show sOK"));
 	}
 
 	@Test
 	public void cancelledMapAnswersNothing() {
 		exec("watch", "[]");
-		assertEquals("", answerShow(Activity.RESULT_CANCELED, null));
+		assertEquals("", answer(show(), Activity.RESULT_CANCELED, null));
 	}
 
 	@Test
 	public void addImageButtonLogsItsJson() {
-		exec("addImageButton", "[\"map\",\"{\\\"title\\\":\\\"Back\\\"}\"]");
-		assertTrue(logged(Log.INFO, "{\"title\":\"Back\"}"));
+		exec("addImageButton", "['map',\"{'title':'Back'}\"]");
+		assertTrue(logged(Log.INFO, "{'title':'Back'}"));
 	}
 
 	@Test
-	public void addAnnotationLogsItsNameAndBadJsonAsAnError() {
-		exec("addAnnotation", "[\"map\",\"{\\\"name\\\":\\\"Home\\\"}\"]");
-		assertTrue(logged(Log.DEBUG, "Home"));
-		assertFalse(logged(Log.ERROR, "JSONException"));
-		exec("addAnnotation", "[\"map\",\"not json\"]");
+	public void addAnnotationLogsBadJsonAsAnError() {
+		exec("addAnnotation", "['map','not json']");
 		assertTrue(logged(Log.ERROR, "JSONException"));
 	}
 }
