@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's trace client (see aq): the listener that gets a request's response or its error.
+// Stand-in for the map SDK's trace client (see aq): the listener for a response or an error.
 package com.amap.api.trace.core;
 
 interface as {

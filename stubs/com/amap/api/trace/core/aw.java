@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's trace client (see aq): the base of its tasks, each of which does its work in a().
+// Stand-in for the map SDK's trace client (see aq): the base of its tasks; a() does the work.
 package com.amap.api.trace.core;
 
 abstract class aw {

@@ -38,9 +38,9 @@ public class YCAmap extends CordovaPlugin {
 		} else if (action.equals("hide")) {
 			callbackContext.success();
 		} else if (action.equals("setBounds")) {
-			WATCH_CALLBACKS = callbackContext;
+			callbackContext.success();
 		} else if (action.equals("getBounds")) {
-			WATCH_CALLBACKS = callbackContext;
+			callbackContext.success();
 		} else if (action.equals("addImageButton")) {
 
 			String json = args.getString(1);
@@ -148,7 +148,8 @@ public class YCAmap extends CordovaPlugin {
 
 		} else {
 			cordova.getActivity();
-			// Any result other than RESULT_OK goes to the base class unchanged.
+			// Any other result, such as back, answers show with an error.
+			this.SHOW_CALLBACKS.error("Map closed without a choice.");
 			super.onActivityResult(requestCode, resultCode, data);
 		}
 

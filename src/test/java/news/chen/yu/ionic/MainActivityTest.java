@@ -80,9 +80,11 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void createAndHideAnswerSuccess() {
+	public void createHideAndBoundsAnswerSuccess() {
 		assertTrue(exec("create", "[]").endsWith("S01 create sOK"));
 		assertTrue(exec("hide", "[]").endsWith("S01 hide sOK"));
+		assertTrue(exec("setBounds", "[]").endsWith("S01 setBounds sOK"));
+		assertTrue(exec("getBounds", "[]").endsWith("S01 getBounds sOK"));
 	}
 
 	@Test
@@ -93,6 +95,7 @@ public class MainActivityTest {
 	@Test
 	public void markerTappedOnTheMapScreenAnswersShowAndTheWatcher() {
 		exec("watch", "[]");
+		exec("getBounds", "[]");
 		exec("addAnnotation", "['map',\"{'name':'Home','latitude':39.91,'longitude':116.39}\"]");
 		exec("addAnnotation", "['map',\"{'name':'Work','latitude':39.92,'longitude':116.41}\"]");
 		Intent started = show();
@@ -113,9 +116,9 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void cancelledMapAnswersNothing() {
+	public void cancelledMapAnswersShowWithAnErrorOnly() {
 		exec("watch", "[]");
-		assertEquals("", answer(show(), Activity.RESULT_CANCELED, null));
+		assertTrue(answer(show(), Activity.RESULT_CANCELED, null).endsWith("F09 show sMap closed without a choice."));
 	}
 
 	@Test
