@@ -89,11 +89,11 @@ public class YCAmap extends CordovaPlugin {
 		try {
 			Log.d("news.chen.yu.ionic", "showing ...");
 
-			Intent Intent = new Intent("news.chen.yu.ionic.YCAmapActivity");
-			Intent.putExtra("annotations", ANNOTATIONS.toString());
+			Intent intent = new Intent("news.chen.yu.ionic.YCAmapActivity");
+			intent.putExtra("annotations", ANNOTATIONS.toString());
 
 			cordova.startActivityForResult(this,
-				Intent,
+				intent,
 				0);
 		 	PluginResult resultado = new PluginResult(PluginResult.Status.NO_RESULT);
 		 	resultado.setKeepCallback(true);
@@ -106,9 +106,9 @@ public class YCAmap extends CordovaPlugin {
 	}
 
 	private void addButton(String json) {
-		Intent Intent = new Intent("news.chen.yu.ionic.YCAmapActivity");
+		Intent intent = new Intent("news.chen.yu.ionic.YCAmapActivity");
 
-		Intent.putExtra("button", json);
+		intent.putExtra("button", json);
 
 	}
 	
