@@ -115,8 +115,7 @@ public class YCAmap extends CordovaPlugin {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		Activity activity = cordova.getActivity();
-		if (resultCode == activity.RESULT_OK) {
+		if (resultCode == Activity.RESULT_OK) {
 
 			Bundle extras = data.getExtras();
 			String result = extras.getString("result");
@@ -147,7 +146,6 @@ public class YCAmap extends CordovaPlugin {
 			}
 
 		} else {
-			cordova.getActivity();
 			// Any other result, such as back, answers show with an error.
 			this.SHOW_CALLBACKS.error("Map closed without a choice.");
 			super.onActivityResult(requestCode, resultCode, data);
