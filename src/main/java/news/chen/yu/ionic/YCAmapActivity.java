@@ -22,7 +22,7 @@ public class YCAmapActivity extends Activity implements AMap.OnInfoWindowClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ycamap);
-		mapView = (MapView) findViewById(R.id.map);
+		mapView = findViewById(R.id.map);
 		mapView.onCreate(savedInstanceState);
 		AMap map = mapView.getMap();
 		map.setOnInfoWindowClickListener(this);
